@@ -2,12 +2,15 @@ package vivo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.zalvivik.renyong.vad.VAdConsts;
 import com.obreria.ybtdrl.vivo.a;
 import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoExitCallback;
+import com.vivo.unionsdk.open.VivoPayCallback;
+import com.vivo.unionsdk.open.VivoPayInfo;
 import com.vivo.unionsdk.open.VivoRoleInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
@@ -142,6 +145,18 @@ public class VivoApi extends VAdImp implements ISdkApi, VivoAccountCallback {
         String notifyUrl = "http://urlurlurl";
         OrderItem orderItem = new OrderItem(cpPayOrderNumber, item, notifyUrl, cpOrderAmount, productName, productDesc, getRoleInfoBean());
         GameApi.onEvent2(mActivity, UmengUtils.key_call_pay, UmengUtils.key_call_pay, payItem);
+        VivoPayInfo payInfo = new VivoPayInfo(appid, orderItem.cpOrderNumber, orderItem.productName, orderItem.orderAmount, VivoUnionHelper.mUid);
+        VivoUnionHelper.payV2(mActivity, payInfo, new VivoPayCallback() {
+            @Override
+            public void onVivoPayResult(int code, String orderNumber) {
+                if (code == 0) {
+                    GameApi.onPaySuccess(payItem);
+                    VivoUnionHelper.reportOrderComplete(orderNumber);
+                } else {
+                    Log.e(TAG, "pay failed " + code + " " + orderNumber);
+                }
+            }
+        });
     }
 
     public RoleInfoBean getRoleInfoBean() {
