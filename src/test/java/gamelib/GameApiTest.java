@@ -80,6 +80,16 @@ public class GameApiTest {
     }
 
     @Test
+    public void aCenterAdNotReadyWhenDueIsLoadedAndShownOneIntervalLater() {
+        startMain();
+        GameApi.showAds(AdsType.Inter);
+        idle(GameApi.CENTER_ADS_INTERVAL);
+        assertEquals(1, logs("插屏", "afterAdShow"));
+        idle(GameApi.CENTER_ADS_INTERVAL);
+        assertEquals(2, logs("插屏", "afterAdShow"));
+    }
+
+    @Test
     public void rewardVideoRewardsTheGameAndAMissingOneFails() {
         VivoMainActivity activity = startMain();
         GameApi.showAds(AdsType.Video);

@@ -36,8 +36,8 @@ public class ImpAdTest {
         VivoMainActivity activity = startMain();
         assertTrue(ImpAd.adApiCanShowAds(AdsType.Native));
         ImpAd.adApiShowAds(AdsType.Native);
-        View nativeAd = ads(activity).get(ads(activity).size() - 1);
-        nativeAd.performClick();
+        assertEquals(1, ads(activity).size());
+        ads(activity).get(0).performClick();
         // only the first configured slot (native) is asked, though the interstitial is ready
         assertFalse(ImpAd.adApiCanShowAds(AdsType.Inter));
         ImpAd.adApiShowAds(AdsType.Inter);
