@@ -58,8 +58,7 @@ public class AgeHint implements Animator.AnimatorListener {
      */
     private static Bitmap getBitMapFromAssets(Activity context, String fileName) {
         Bitmap img = null;
-        try {
-            InputStream fis = context.getAssets().open(fileName);
+        try (InputStream fis = context.getAssets().open(fileName)) {
             // decodeStream returns null when the data cannot be decoded, and img stays null when
             // the asset cannot be opened. Callers can therefore receive null.
             img = BitmapFactory.decodeStream(fis);
@@ -98,35 +97,34 @@ public class AgeHint implements Animator.AnimatorListener {
         ivbHint.setImageDrawable(bitmapdrable);
         // The button is 50 × 64 dp, placed by gravity and margin.
         ivbHint.setLayoutParams(50, 64, gravity, margin);
+        final AgeHintBtn hint = ivbHint;
 
-        if (autoClose) {
-            // The handler uses the activity's main looper, so the decor view is changed on the UI
-            // thread. It is replaced on every call, but runnables already posted still run.
-            sHandler = new Handler(activity.getMainLooper());
-            sHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        // The decor view is a FrameLayout, so the gravity and margins from the
-                        // FrameLayout.LayoutParams set earlier apply here.
-                        getDecorView(mActvity).addView(ivbHint);
-                        // The fade starts auto_hide_delay - animation_time after the button is
-                        // added, 10000 - 2000 = 8000 ms, and lasts animation_time, so the button
-                        // is gone about 10000 ms after it appears. Changing either constant shifts
-                        // both numbers.
-                        sHandler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                setAnimation(ivbHint);
-                            }
-                        }, auto_hide_delay - animation_time);
+        // The handler uses the activity's main looper, so the decor view is changed on the UI
+        // thread. It is replaced on every call, but runnables already posted still run.
+        sHandler = new Handler(activity.getMainLooper());
+        sHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The decor view is a FrameLayout, so the gravity and margins from the
+                    // FrameLayout.LayoutParams set earlier apply here.
+                    getDecorView(activity).addView(hint);
+                    // The fade starts auto_hide_delay - animation_time after the button is
+                    // added, 10000 - 2000 = 8000 ms, and lasts animation_time, so the button
+                    // is gone about 10000 ms after it appears. Changing either constant shifts
+                    // both numbers.
+                    if (autoClose) sHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            setAnimation(hint);
+                        }
+                    }, auto_hide_delay - animation_time);
 
-                    } catch (RuntimeException e) {
-                        e.printStackTrace();
-                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
                 }
-            }, delay);
-        }
+            }
+        }, delay);
 
 
     }
@@ -185,9 +183,7 @@ public class AgeHint implements Animator.AnimatorListener {
      */
     public static void addAgeHint2FrameLayout(final Activity activity, FrameLayout layout) {
 
-        InputStream fis = null;
-        try {
-            fis = activity.getAssets().open(nianling);
+        try (InputStream fis = activity.getAssets().open(nianling)) {
             if (fis != null) {
                 Bitmap bm = BitmapFactory.decodeStream(fis);
                 ImageView imageview = new ImageView(activity);
@@ -241,10 +237,11 @@ public class AgeHint implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // The fade can end after the activity is finishing or destroyed, and removal is skipped
-        // then. mActvity and ivbHint hold only the latest call's activity and button, so an
-        // earlier button is removed from the latest decor view.
-        if (mActvity != null && !mActvity.isFinishing() && !mActvity.isDestroyed()) {
-            getDecorView(mActvity).removeView(ivbHint);
+        // then. The faded button is removed from the decor view of the activity it was built with.
+        View hint = (View) ((ObjectAnimator) animation).getTarget();
+        Activity activity = (Activity) hint.getContext();
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            getDecorView(activity).removeView(hint);
         }
     }
 

@@ -68,6 +68,27 @@ public class AgeHintTest {
     }
 
     @Test
+    public void hintStaysWithoutAutoCloseAndEachFadeRemovesItsOwnButton() {
+        AgeHint.autoClose = false;
+        AgeHint.showAgeHint(activity, 0L);
+        idle(20_000);
+        assertTrue(lastOnDecor() instanceof AgeHint.AgeHintBtn);
+        AgeHint.autoClose = true;
+
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup otherDecor = (ViewGroup) other.getWindow().getDecorView();
+        int before = decor().getChildCount(), otherBefore = otherDecor.getChildCount();
+        AgeHint.showAgeHint(activity, 0L);
+        idle(5000);
+        AgeHint.showAgeHint(other, 0L);
+        idle(5000);
+        assertEquals(before, decor().getChildCount());
+        assertEquals(otherBefore + 1, otherDecor.getChildCount());
+        idle(5000);
+        assertEquals(otherBefore, otherDecor.getChildCount());
+    }
+
+    @Test
     public void dragHintMovesWhenDraggedAndOpensTheTextOnATap() {
         AgeHint.showDragAgeHint(activity, 0L);
         idle(0);
