@@ -203,7 +203,7 @@ public class VivoApi extends VAdImp implements ISdkApi, VivoAccountCallback {
     @Override
     public void onVivoAccountLogin(String openId, String authToken, String nickName) {
         // 游戏在用户登录成功后上报用户所玩游戏的角色信息
-        VivoApi.mUid = authToken;
+        VivoApi.mUid = openId;
         VivoUnionHelper.reportRoleInfo(new VivoRoleInfo("角色ID", "角色等级", "角色名称", "区服ID", "区服名称"));
         Toast.makeText(mActivity, "登录成功", Toast.LENGTH_SHORT).show();
     }

@@ -92,8 +92,8 @@ public class VivoUnionTest {
         idle(1500);
         GameApi.doPay("", "coin_600");
         idle(0);
-        // 6 yuan reaches the payment as 600 fen, for the logged-in uid
-        assertTrue(lastPayLog().endsWith(" amount 600 uid standin-token"));
+        // 6 yuan reaches the payment as 600 fen, for the logged-in open id
+        assertTrue(lastPayLog().endsWith(" amount 600 uid standin-open-id"));
         assertTrue(ShadowLog.getLogsForTag("Unity").isEmpty());
 
         VivoUnionSDK.setPaid(true);

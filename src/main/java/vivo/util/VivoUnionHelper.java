@@ -207,7 +207,7 @@ public class VivoUnionHelper implements VivoAccountCallback {
     @Override
     public void onVivoAccountLogin(String openId, String authToken, String nickName) {
         // 游戏在用户登录成功后上报用户所玩游戏的角色信息
-        VivoUnionHelper.mUid = authToken;
+        VivoUnionHelper.mUid = openId;
         VivoUnionHelper.reportRoleInfo(new VivoRoleInfo("角色ID", "角色等级", "角色名称", "区服ID", "区服名称"));
         VivoUnionHelper.checkRealNameInfo(mLoginActivity);
     }
