@@ -70,13 +70,14 @@ public class ImpAd {
                 break;
             case Inter:
             case Native:
-                // Only the first non-null slot is checked, in the order native, interstitial
-                // video, interstitial; a later ready slot is never consulted.
+                // Every configured slot is checked: native, interstitial video, interstitial.
                 if (mNativeAd != null) {
                     z1 = mNativeAd.isAdReady();
-                } else if (mInterV != null) {
+                }
+                if (mInterV != null) {
                     z3 = mInterV.isAdReady();
-                } else if (mInter != null) z2 = mInter.isAdReady();
+                }
+                if (mInter != null) z2 = mInter.isAdReady();
                 Log.e(Tag, "adApiCanShowAds Inter " + z2);
                 rz = z1 || z2 || z3;
                 break;

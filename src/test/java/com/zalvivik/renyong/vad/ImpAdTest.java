@@ -38,8 +38,8 @@ public class ImpAdTest {
         ImpAd.adApiShowAds(AdsType.Native);
         assertEquals(1, ads(activity).size());
         ads(activity).get(0).performClick();
-        // only the first configured slot (native) is asked, though the interstitial is ready
-        assertFalse(ImpAd.adApiCanShowAds(AdsType.Inter));
+        // the native slot is not ready yet, but the interstitial is
+        assertTrue(ImpAd.adApiCanShowAds(AdsType.Inter));
         ImpAd.adApiShowAds(AdsType.Inter);
         assertEquals(1, logs("插屏", "afterAdShow"));
         idle(499);
