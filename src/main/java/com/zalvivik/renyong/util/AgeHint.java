@@ -36,13 +36,11 @@ public class AgeHint implements Animator.AnimatorListener {
     public static boolean clickable = true; // 是否可以点击弹出按钮详情
     public static boolean autoClose = true; // 自动关闭
     static Handler sHandler;
-    private static AgeHintBtn ivbHint;
     private static int gravity = Gravity.LEFT;
     /**
      * Margins are in dp, in setMargins order: left, top, right, bottom.
      */
     private static int[] margin = {20, 10, 0, 0};
-    private static Activity mActvity;
     //自动关闭的时间
     private static long auto_hide_delay = 10000L;
     //动画运行的时间
@@ -89,15 +87,13 @@ public class AgeHint implements Animator.AnimatorListener {
      */
     public static void showAgeHint(Activity activity, final long delay) {
 
-        mActvity = activity;
-        ivbHint = new AgeHintBtn(activity);
+        final AgeHintBtn ivbHint = new AgeHintBtn(activity);
 
         final Drawable bitmapdrable = getDrawableFromAssets(activity, nianling);
 
         ivbHint.setImageDrawable(bitmapdrable);
         // The button is 50 × 64 dp, placed by gravity and margin.
         ivbHint.setLayoutParams(50, 64, gravity, margin);
-        final AgeHintBtn hint = ivbHint;
 
         // The handler uses the activity's main looper, so the decor view is changed on the UI
         // thread. It is replaced on every call, but runnables already posted still run.
@@ -108,7 +104,7 @@ public class AgeHint implements Animator.AnimatorListener {
                 try {
                     // The decor view is a FrameLayout, so the gravity and margins from the
                     // FrameLayout.LayoutParams set earlier apply here.
-                    getDecorView(activity).addView(hint);
+                    getDecorView(activity).addView(ivbHint);
                     // The fade starts auto_hide_delay - animation_time after the button is
                     // added, 10000 - 2000 = 8000 ms, and lasts animation_time, so the button
                     // is gone about 10000 ms after it appears. Changing either constant shifts
@@ -116,7 +112,7 @@ public class AgeHint implements Animator.AnimatorListener {
                     if (autoClose) sHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            setAnimation(hint);
+                            setAnimation(ivbHint);
                         }
                     }, auto_hide_delay - animation_time);
 
@@ -151,7 +147,6 @@ public class AgeHint implements Animator.AnimatorListener {
      */
     public static void showDragAgeHint(final Activity activity, long delay, int x, int y) {
 
-        mActvity = activity;
         // The size is 50 × 64 dp, the same as the other two display paths, and the position comes
         // from x and y.
         final DrawableViewHolder dvh = new DrawableViewHolder(activity, nianling, 50, 64, new Point(x, y));
@@ -223,7 +218,7 @@ public class AgeHint implements Animator.AnimatorListener {
     private static void setAnimation(View view) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         animator.setDuration(animation_time);
-        // A fresh AgeHint serves only as the listener. All state it reads is static.
+        // A fresh AgeHint serves only as the listener; it removes the animator's target at the end.
         animator.addListener(new AgeHint());
         animator.start();
     }
