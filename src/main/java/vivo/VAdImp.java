@@ -16,8 +16,8 @@ public class VAdImp implements IAdApi {
     }
 
     @Override
-    public void adApiInitAdOnMainActivity(Activity activity, int value, boolean flag) {
-        ImpAd.adApiInitAdOnMainActivity(activity, value, flag);
+    public void adApiInitAdOnMainActivity(Activity activity, int adsCtr, boolean proAdSwitch) {
+        ImpAd.adApiInitAdOnMainActivity(activity, adsCtr, proAdSwitch);
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 
-/** An interstitial (isV: a video interstitial) that shows a full-screen placeholder. */
+/** An interstitial (isVideo: a video interstitial) that shows a full-screen placeholder. */
 public abstract class AbsInter {
     protected final Activity activity;
     protected final String posId;
-    protected final boolean isV;
+    protected final boolean isVideo;
     private boolean ready;
 
-    public AbsInter(Activity act, String posId, boolean isV) {
+    public AbsInter(Activity act, String posId, boolean isVideo) {
         this.activity = act;
         this.posId = posId;
-        this.isV = isV;
+        this.isVideo = isVideo;
     }
 
     public boolean isAdReady() {
@@ -32,7 +32,7 @@ public abstract class AbsInter {
     public void showAd() {
         if (!ready) return;
         ready = false;
-        activity.addContentView(VivoAdManager.placeholder(activity, isV ? Color.rgb(128, 0, 128) : Color.rgb(200, 0, 0),
+        activity.addContentView(VivoAdManager.placeholder(activity, isVideo ? Color.rgb(128, 0, 128) : Color.rgb(200, 0, 0),
                 this::afterAdClosed), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         afterAdShow();
     }
@@ -41,5 +41,5 @@ public abstract class AbsInter {
 
     public abstract void afterAdClosed();
 
-    public abstract void afterAdLoadFailed(String s);
+    public abstract void afterAdLoadFailed(String msg);
 }

@@ -17,7 +17,7 @@ public abstract class NativeAds {
     protected final String posId;
     private boolean ready;
 
-    public NativeAds(Activity activity, String posId, boolean isV) {
+    public NativeAds(Activity activity, String posId, boolean isVideo) {
         this.activity = activity;
         this.posId = posId;
     }

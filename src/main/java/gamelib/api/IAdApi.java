@@ -6,7 +6,7 @@ import android.app.Application;
 public interface IAdApi {
     void adApiInitAdApp(Application app);
 
-    void adApiInitAdOnMainActivity(Activity activity, int value, boolean flag);
+    void adApiInitAdOnMainActivity(Activity activity, int adsCtr, boolean proAdSwitch);
 
     boolean adApiCanShowAds(AdsType adsType);
 

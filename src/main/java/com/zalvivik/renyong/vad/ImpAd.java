@@ -28,13 +28,13 @@ public class ImpAd {
     private static FIcon mFi;
     public static ViewHolder viewHolder;
 
-    public static void adApiInitAdApp(Application Application) {
+    public static void adApiInitAdApp(Application app) {
         Log.e(Tag, "adApiInitAdApp");
-        VivoAdManager.getInstance().init(Application, VAdConsts.app_ads_id);
+        VivoAdManager.getInstance().init(app, VAdConsts.app_ads_id);
     }
 
-    public static void adApiInitAdOnMainActivity(Activity mainActivity, int ads_ctr, boolean type) {
-        Log.e(Tag, "adApiInitAd ads_ctr " + ads_ctr + " type " + type);
+    public static void adApiInitAdOnMainActivity(Activity mainActivity, int adsCtr, boolean proAdSwitch) {
+        Log.e(Tag, "adApiInitAd ads_ctr " + adsCtr + " type " + proAdSwitch);
         // The stored activity is used later by video and banner shows, so this must run before any
         // show call.
         mActivity = mainActivity;
@@ -61,38 +61,38 @@ public class ImpAd {
         Log.e(Tag, "adApiCanShowAds type " + type);
         // native requests are served through the interstitial path
         if (type == AdsType.Native) type = AdsType.Inter;
-        boolean rz = true;
-        boolean z1 = false, z2 = false, z3 = false;
+        boolean canShow = true;
+        boolean nativeReady = false, interReady = false, interVideoReady = false;
         switch (type) {
             case Banner:
-                rz = canShowBanner;
-                if (rz) rz = VAdConsts.is_pos_id_valid(VAdConsts.ads_banner_pos_id);
+                canShow = canShowBanner;
+                if (canShow) canShow = VAdConsts.is_pos_id_valid(VAdConsts.ads_banner_pos_id);
                 break;
             case Inter:
             case Native:
                 // Every configured slot is checked: native, interstitial video, interstitial.
                 if (mNativeAd != null) {
-                    z1 = mNativeAd.isAdReady();
+                    nativeReady = mNativeAd.isAdReady();
                 }
                 if (mInterV != null) {
-                    z3 = mInterV.isAdReady();
+                    interVideoReady = mInterV.isAdReady();
                 }
-                if (mInter != null) z2 = mInter.isAdReady();
-                Log.e(Tag, "adApiCanShowAds Inter " + z2);
-                rz = z1 || z2 || z3;
+                if (mInter != null) interReady = mInter.isAdReady();
+                Log.e(Tag, "adApiCanShowAds Inter " + interReady);
+                canShow = nativeReady || interReady || interVideoReady;
                 break;
             case Video:
-                rz = mVideoAd != null && mVideoAd.isAdReady();
+                canShow = mVideoAd != null && mVideoAd.isAdReady();
                 break;
             case NativeIcon:
                 // The icon counts as available whenever it is configured; readiness is left to its
                 // load-and-show call.
-                rz = mFi != null;
+                canShow = mFi != null;
                 break;
             default:
-                rz = false;
+                canShow = false;
         }
-        return rz;
+        return canShow;
     }
 
     public static void adApiLoadAds(AdsType type) {

@@ -11,8 +11,8 @@ import gamelib.api.AdsType;
 public class InterWrapper extends AbsInter {
     public static final String Tag = "插屏";
 
-    public InterWrapper(Activity act, String posId, boolean isV) {
-        super(act, posId, isV);
+    public InterWrapper(Activity act, String posId, boolean isVideo) {
+        super(act, posId, isVideo);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class InterWrapper extends AbsInter {
     }
 
     @Override
-    public void afterAdLoadFailed(String s) {
-        Log.e(Tag, "afterAdLoadFailed " + s);
+    public void afterAdLoadFailed(String msg) {
+        Log.e(Tag, "afterAdLoadFailed " + msg);
         GameApi.postLoadAds(AdsType.Inter, 1000L);
         GameApi.postShowCenterAdsInterval();
     }
