@@ -132,12 +132,12 @@ public class VivoApi extends VAdImp implements ISdkApi, VivoAccountCallback {
 
         DateFormat df = new SimpleDateFormat("yyyyMMddhhmmssSSS");
         // 订单号 = 时间戳 + 5 位随机数
-        String val2 = "" + new SecureRandom().nextInt() % 100000;
-        if (val2.charAt(0) == '-') {
-            val2 = val2.substring(1);
+        String randomSuffix = "" + new SecureRandom().nextInt() % 100000;
+        if (randomSuffix.charAt(0) == '-') {
+            randomSuffix = randomSuffix.substring(1);
         }
-        val2 = String.format("%05d", Integer.parseInt(val2));
-        cpPayOrderNumber = df.format(new Date()) + val2;
+        randomSuffix = String.format("%05d", Integer.parseInt(randomSuffix));
+        cpPayOrderNumber = df.format(new Date()) + randomSuffix;
         cpOrderAmount = "" + GameApi.productAmountByItemId(item) * 100;
         //假设这里为每个计费点注明所对应的商品名称与描述
         String productName = GameApi.productNameByItemId(item);
@@ -161,8 +161,7 @@ public class VivoApi extends VAdImp implements ISdkApi, VivoAccountCallback {
 
     public RoleInfoBean getRoleInfoBean() {
         //以下角色信息数据都是假数据,需要根据游戏的实际情况传入实际的角色数据
-        RoleInfoBean roleInfoBean = new RoleInfoBean("用户余额", "用户vip等级", "用户角色等级", "工会", "角色ID", "角色名", "区服信息");
-        return roleInfoBean;
+        return new RoleInfoBean("用户余额", "用户vip等级", "用户角色等级", "工会", "角色ID", "角色名", "区服信息");
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////
