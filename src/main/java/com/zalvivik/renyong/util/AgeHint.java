@@ -75,8 +75,7 @@ public class AgeHint implements Animator.AnimatorListener {
      * @return Drawable
      */
     private static Drawable getDrawableFromAssets(Activity context, String fileName) {
-        BitmapDrawable bd = new BitmapDrawable(getBitMapFromAssets(context, fileName));
-        return bd;
+        return new BitmapDrawable(getBitMapFromAssets(context, fileName));
     }
 
     /**
@@ -89,9 +88,9 @@ public class AgeHint implements Animator.AnimatorListener {
 
         final AgeHintBtn ivbHint = new AgeHintBtn(activity);
 
-        final Drawable bitmapdrable = getDrawableFromAssets(activity, nianling);
+        final Drawable drawable = getDrawableFromAssets(activity, nianling);
 
-        ivbHint.setImageDrawable(bitmapdrable);
+        ivbHint.setImageDrawable(drawable);
         // The button is 50 × 64 dp, placed by gravity and margin.
         ivbHint.setLayoutParams(50, 64, gravity, margin);
 
@@ -105,10 +104,7 @@ public class AgeHint implements Animator.AnimatorListener {
                     // The decor view is a FrameLayout, so the gravity and margins from the
                     // FrameLayout.LayoutParams set earlier apply here.
                     getDecorView(activity).addView(ivbHint);
-                    // The fade starts auto_hide_delay - animation_time after the button is
-                    // added, 10000 - 2000 = 8000 ms, and lasts animation_time, so the button
-                    // is gone about 10000 ms after it appears. Changing either constant shifts
-                    // both numbers.
+                    // The fade ends auto_hide_delay after the button is added.
                     if (autoClose) sHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -270,7 +266,7 @@ public class AgeHint implements Animator.AnimatorListener {
     }
 
     static class AgeHintBtn extends ImageView {
-        private static final String Tag = "InadvisableBen";
+        private static final String Tag = "AgeHintBtn";
 
         public AgeHintBtn(Context context) {
             super(context);
@@ -318,8 +314,7 @@ public class AgeHint implements Animator.AnimatorListener {
 
     private static int dip2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // Adding 0.5 before truncating rounds to the nearest pixel. For example, 50 dp at density
-        // 2.75 gives 137.5 + 0.5, which truncates to 138 px.
+        // Adding 0.5 before truncating rounds to the nearest pixel.
         return (int) (dpValue * scale + 0.5f);
     }
 

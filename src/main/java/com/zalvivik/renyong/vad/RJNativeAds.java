@@ -42,8 +42,8 @@ public class RJNativeAds extends NativeAds {
     @Override
     public void afterAdLoadFailed() {
         Log.e(Tag, "afterAdLoadFailed ");
-        // Failed loads retry after 15 s (1000 ms × 15), and unlike a close they do not restart the
-        // center-ad interval.
+        // Failed loads retry after 15 s, and unlike a close they do not restart the center-ad
+        // interval.
         GameApi.postLoadAds(AdsType.Native, 1000L * 15);
     }
 
